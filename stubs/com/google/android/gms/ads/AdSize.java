@@ -1,16 +1,14 @@
 /*
- * Stand-in for the Google Mobile Ads SDK's banner size: width and height in dp.
+ * Stand-in for the Google Mobile Ads SDK's banner size: its height in dp.
  */
 package com.google.android.gms.ads;
 
 public class AdSize {
-    public static final AdSize BANNER = new AdSize(320, 50);
+    public static final AdSize BANNER = new AdSize(50);
 
-    final int width;
     final int height;
 
-    private AdSize(int width, int height) {
-        this.width = width;
+    private AdSize(int height) {
         this.height = height;
     }
 }
