@@ -303,32 +303,44 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * This holds the most recent engine. Each call to leer assigns a new instance, and onInit
-     * reads this field.
+     * This holds the most recent engine. Each call to leer shuts the previous one down and
+     * assigns a new instance; onDestroy shuts the last one down.
      */
     TextToSpeech tts;
+
+    @Override
+    protected void onDestroy() {
+        if (tts != null) tts.shutdown();
+        super.onDestroy();
+    }
+
     /**
      * This creates a new engine on every call and speaks texto only once that engine finishes
-     * initializing.
+     * initializing successfully.
      */
     public void leer(final String texto){
         try
         {
-            tts = new TextToSpeech(this, new TextToSpeech.OnInitListener()
+            if (tts != null) tts.shutdown();
+            final TextToSpeech[] engine = new TextToSpeech[1];
+            tts = engine[0] = new TextToSpeech(this, new TextToSpeech.OnInitListener()
             {
                 @Override
                 public void onInit(int status)
                 {
                     if (status == TextToSpeech.SUCCESS) {
                         Log.d("myapp", "TextToSpeech enabled");
+                    } else {
+                        Toast.makeText(context,
+                                "Text to speech is not available.", Toast.LENGTH_LONG).show();
+                        return;
                     }
-                    // The language and speak calls run whatever the status is; only the log line
-                    // depends on SUCCESS.
-                    tts.setLanguage(Locale.US);
+                    // This speaks on the engine that called back, not on a newer one in tts.
+                    engine[0].setLanguage(Locale.US);
                     String text =  texto;
 
                     // QUEUE_FLUSH drops anything already queued on this engine before speaking.
-                    tts.speak(text, TextToSpeech.QUEUE_FLUSH, null);
+                    engine[0].speak(text, TextToSpeech.QUEUE_FLUSH, null);
 
                 }
             });

@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
@@ -40,6 +41,7 @@ import org.robolectric.util.ReflectionHelpers;
 public class MainActivityTest {
     private static final int PINK = Color.parseColor("#ff69b4");
 
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
     private ImageView picture;
     private TextView poem;
@@ -50,7 +52,8 @@ public class MainActivityTest {
     public void launch() {
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage("elena.lovepoems");
-        activity = Robolectric.buildActivity(MainActivity.class, launcher).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class, launcher).setup();
+        activity = controller.get();
         assertEquals(MainActivity.class.getName(), launcher.getComponent().getClassName());
         LinearLayout screen = activity.linearLayout;
         picture = (ImageView) screen.getChildAt(1);
@@ -100,6 +103,12 @@ public class MainActivityTest {
         engine.getOnInitListener().onInit(TextToSpeech.SUCCESS);
         assertEquals(poem.getText().toString(), engine.getLastSpokenText());
         assertEquals(Locale.US, engine.getCurrentLanguage());
+
+        read.performClick();
+        assertTrue(engine.isShutdown());
+        ShadowTextToSpeech second = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance());
+        controller.destroy();
+        assertTrue(second.isShutdown());
     }
 
     @Test
