@@ -337,10 +337,9 @@ public class MainActivity extends AppCompatActivity {
                     }
                     // This speaks on the engine that called back, not on a newer one in tts.
                     engine[0].setLanguage(Locale.US);
-                    String text =  texto;
 
                     // QUEUE_FLUSH drops anything already queued on this engine before speaking.
-                    engine[0].speak(text, TextToSpeech.QUEUE_FLUSH, null);
+                    engine[0].speak(texto, TextToSpeech.QUEUE_FLUSH, null);
 
                 }
             });
