@@ -54,7 +54,7 @@ public class MainActivity extends AppCompatActivity {
         bar.setBackgroundDrawable( new ColorDrawable(Color.parseColor("#ff69b4")) );
 
         // setStatusBarColor exists only from API 21, so older devices keep the default status bar.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             window.setStatusBarColor(Color.parseColor("#ff69b4") );
         }
@@ -73,7 +73,7 @@ public class MainActivity extends AppCompatActivity {
         linearLayout.setBackgroundColor(Color.parseColor("#FFDAFE"));
         scrollLayout.setBackgroundColor(Color.parseColor("#FFDAFE"));
 
-        if (android.os.Build.VERSION.SDK_INT > 9) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD) {
 
 
             // permitAll lets disk and network calls on the main thread run without StrictMode
@@ -108,8 +108,8 @@ public class MainActivity extends AppCompatActivity {
         // shows nothing.
         final int imageid = getResources().getIdentifier("show", "drawable", getPackageName());
         final ImageView imageview = new ImageView(this);
-        // -1 is MATCH_PARENT for both width and height.
-        imageview.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+        imageview.setLayoutParams(new LinearLayout.LayoutParams(
+                LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         imageview.setImageResource(imageid);
         imageview.setScaleType(ImageView.ScaleType.FIT_XY);
         imageview.setAdjustViewBounds(true);
@@ -175,7 +175,8 @@ public class MainActivity extends AppCompatActivity {
 
         final int imageid3 = getResources().getIdentifier("document", "drawable", getPackageName());
         final ImageView imageview3 = new ImageView(this);
-        imageview3.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+        imageview3.setLayoutParams(new LinearLayout.LayoutParams(
+                LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         imageview3.setImageResource(imageid3);
         // Disabling sound effects keeps taps on this icon silent.
         imageview3.setSoundEffectsEnabled(false);
@@ -184,7 +185,8 @@ public class MainActivity extends AppCompatActivity {
 
         final int imageid4 = getResources().getIdentifier("ear", "drawable", getPackageName());
         final ImageView imageview4 = new ImageView(this);
-        imageview4.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+        imageview4.setLayoutParams(new LinearLayout.LayoutParams(
+                LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         imageview4.setImageResource(imageid4);
         imageview4.setSoundEffectsEnabled(false);
 
