@@ -154,12 +154,12 @@ public class MainActivity extends AppCompatActivity {
 
         // Math.random() is in [0, 1), so with 27 poems this yields 1..27 and the index below is
         // 0..26. For example, 0.999 * 27 + 1 = 27.973, which floors to 27 and selects index 26.
-        Integer shuffledwords = (int)Math.floor(Math.random()*numero_frases+1);
+        Integer poemNumber = (int)Math.floor(Math.random()*numero_frases+1);
 
 
 
         final TextView tv_name=new TextView(getApplicationContext());
-        tv_name.setText(frases[shuffledwords-1]);
+        tv_name.setText(frases[poemNumber-1]);
         tv_name.setTextColor(Color.parseColor("#ff69b4"));
         tv_name.setTextSize(TypedValue.COMPLEX_UNIT_SP, 30);
         tv_name.setPadding(10, 2, 2, 2);
@@ -217,9 +217,9 @@ public class MainActivity extends AppCompatActivity {
 
                 // This uses the same 1..27 range as the first pick. Nothing excludes the current
                 // index, so a tap can show the same poem again.
-                int shuffledwords = (int) Math.floor(Math.random() * numero_frases + 1);
+                int poemNumber = (int) Math.floor(Math.random() * numero_frases + 1);
 
-                tv_name.setText(frases[shuffledwords - 1]);
+                tv_name.setText(frases[poemNumber - 1]);
 
                 Toast.makeText(context,
                         "New poem loaded.", Toast.LENGTH_LONG).show();
